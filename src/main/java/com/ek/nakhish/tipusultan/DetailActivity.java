@@ -63,7 +63,7 @@ public class DetailActivity extends AppCompatActivity {
         Typeface myFont2 = Typeface.createFromAsset(getAssets(),"montserrat_regular.otf");
 
         /* Save all favorite category in Preference */
-        pref = getApplicationContext().getSharedPreferences("AppsPref", 0);
+        pref = getApplicationContext().getSharedPreferences("AppsPref", MODE_PRIVATE);
         editor = pref.edit();
 
         //Toolbar code start here
@@ -221,8 +221,7 @@ public class DetailActivity extends AppCompatActivity {
         int found = -1;
         Gson gson = new Gson();
         List<CategoryModle> myList = new ArrayList<CategoryModle>();
-        // "F_DATA" is the value of FAV_DATA; changing either alone breaks the lookup.
-        String json = pref.getString("F_DATA", "");
+        String json = pref.getString(FAV_DATA, "");
         if(!json.isEmpty()){
 
             myList = gson.fromJson(json, new TypeToken<List<CategoryModle>>() {}.getType());

@@ -48,7 +48,7 @@ public class FavouriteActivity extends AppCompatActivity {
         Typeface myfont = Typeface.createFromAsset(getAssets(),"montserrat_semiBold.otf");
         // Same preference file and key as DetailActivity; the list must be read from there to
         // match what was saved.
-        pref = getApplicationContext().getSharedPreferences("AppsPref", 0);
+        pref = getApplicationContext().getSharedPreferences("AppsPref", MODE_PRIVATE);
 
 
         //Toolbar code start here
@@ -101,7 +101,7 @@ public class FavouriteActivity extends AppCompatActivity {
      */
     public ArrayList<CategoryModle> getArrayList(){
         Gson gson = new Gson();
-        String json = pref.getString("F_DATA", null);
+        String json = pref.getString(DetailActivity.FAV_DATA, null);
         if (json == null) {
             return new ArrayList<>();
         } else {
