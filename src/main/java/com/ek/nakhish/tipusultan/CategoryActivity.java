@@ -54,8 +54,8 @@ public class CategoryActivity extends AppCompatActivity{
         Typeface myfont = Typeface.createFromAsset(getAssets(),"montserrat_semiBold.otf");
 
         //Toolbar code start here
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbarText = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        toolbarText = toolbar.findViewById(R.id.toolbar_title);
         setSupportActionBar(toolbar);
         toolbarText.setTypeface(myfont);
         toolbarText.setText(toolbar.getTitle());
@@ -64,18 +64,18 @@ public class CategoryActivity extends AppCompatActivity{
         //Close of Toolbar code
 
         //connect the views with ids
-        error_img = (ImageView) findViewById(R.id.error_img);
-        empty_text = (TextView) findViewById(R.id.empty_text);
-        list = (ListView) findViewById(R.id.list);
+        error_img = findViewById(R.id.error_img);
+        empty_text = findViewById(R.id.empty_text);
+        list = findViewById(R.id.list);
 
-        rlMain = (RelativeLayout) findViewById(R.id.rl_main);
+        rlMain = findViewById(R.id.rl_main);
         rlMain.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
         // Alpha 60 of 255 leaves the primary colour at roughly a quarter of full opacity, so the
         // background reads as a tint.
         rlMain.getBackground().setAlpha(60);
 
         //back image
-        imBack = (ImageView) findViewById(R.id.image_back);
+        imBack = findViewById(R.id.image_back);
         imBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -97,7 +97,7 @@ public class CategoryActivity extends AppCompatActivity{
         AdView mAdView = new AdView(this);
         mAdView.setAdUnitId(getResources().getString(R.string.banner_ads));
         mAdView.setAdSize(AdSize.SMART_BANNER);
-        LinearLayout ll = (LinearLayout) findViewById(R.id.adBanner);
+        LinearLayout ll = findViewById(R.id.adBanner);
         ll.addView(mAdView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();

@@ -67,8 +67,8 @@ public class DetailActivity extends AppCompatActivity {
         editor = pref.edit();
 
         //Toolbar code start here
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbarText = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        toolbarText = toolbar.findViewById(R.id.toolbar_title);
         setSupportActionBar(toolbar);
         toolbarText.setTypeface(myFont1);
         toolbarText.setText(toolbar.getTitle());
@@ -81,9 +81,9 @@ public class DetailActivity extends AppCompatActivity {
         Log.e("LOG_LIST",">"+myList);
         index = getIntent().getIntExtra("index", 0);
 
-        title = (TextSwitcher) findViewById(R.id.title);
-        favBtn = (ImageView) findViewById(R.id.favBtn);
-        description = (TextSwitcher) findViewById(R.id.description);
+        title = findViewById(R.id.title);
+        favBtn = findViewById(R.id.favBtn);
+        description = findViewById(R.id.description);
 
 
         // The switcher calls the factory for each of its two child views, so both get the same
@@ -117,7 +117,7 @@ public class DetailActivity extends AppCompatActivity {
             }
         });
 
-        floatingBtn = (FloatingActionButton) findViewById(R.id.floatingBtn);
+        floatingBtn = findViewById(R.id.floatingBtn);
 
         // Runs after both factories are set, since setText on a switcher without child views
         // cannot show the text.
@@ -148,8 +148,8 @@ public class DetailActivity extends AppCompatActivity {
             }
         });
 
-        ImageView left = (ImageView) findViewById(R.id.left);
-        ImageView right = (ImageView) findViewById(R.id.right);
+        ImageView left = findViewById(R.id.left);
+        ImageView right = findViewById(R.id.right);
 
          /* Loading Animation on Button */
         final Animation myAnim = AnimationUtils.loadAnimation(this, R.anim.bounce);
@@ -187,7 +187,7 @@ public class DetailActivity extends AppCompatActivity {
         mAdView.setAdUnitId(getResources().getString(R.string.banner_ads));
         mAdView.setAdSize(AdSize.SMART_BANNER);
 
-        LinearLayout ll = (LinearLayout) findViewById(R.id.adBanner);
+        LinearLayout ll = findViewById(R.id.adBanner);
         ll.addView(mAdView);
 
         AdRequest adRequest = new AdRequest.Builder()
@@ -284,7 +284,7 @@ public class DetailActivity extends AppCompatActivity {
             // id.
             String link = "https://play.google.com/store/apps/details?id=" + getPackageName(); // with app link
             shareIntent.putExtra(Intent.EXTRA_TEXT, title + ", \n\n\n" + description + "\n\n " + link);
-            startActivity(Intent.createChooser(shareIntent, "" + getString(R.string.share_using)));
+            startActivity(Intent.createChooser(shareIntent, getString(R.string.share_using)));
             return true;
         }
         else if(id == R.id.action_speech){

@@ -52,8 +52,8 @@ public class FavouriteActivity extends AppCompatActivity {
 
 
         //Toolbar code start here
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbarText = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        toolbarText = toolbar.findViewById(R.id.toolbar_title);
         setSupportActionBar(toolbar);
         toolbarText.setTypeface(myfont);
         // Fixed title text, unlike the other screens, which copy the toolbar title.
@@ -64,15 +64,15 @@ public class FavouriteActivity extends AppCompatActivity {
 
         categories = new ArrayList<CategoryModle>();
 
-        empty_text = (TextView) findViewById(R.id.empty_text);
-        list = (ListView) findViewById(R.id.list);
+        empty_text = findViewById(R.id.empty_text);
+        list = findViewById(R.id.list);
 
         main_content = findViewById(R.id.main_content);
         main_content.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
         main_content.getBackground().setAlpha(60);
 
 
-        imBack = (ImageView) findViewById(R.id.image_back);
+        imBack = findViewById(R.id.image_back);
         imBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -86,7 +86,7 @@ public class FavouriteActivity extends AppCompatActivity {
         AdView mAdView = new AdView(this);
         mAdView.setAdUnitId(getResources().getString(R.string.banner_ads));
         mAdView.setAdSize(AdSize.SMART_BANNER);
-        LinearLayout ll = (LinearLayout) findViewById(R.id.adBanner);
+        LinearLayout ll = findViewById(R.id.adBanner);
         ll.addView(mAdView);
 
         AdRequest adRequest = new AdRequest.Builder()
@@ -125,7 +125,7 @@ public class FavouriteActivity extends AppCompatActivity {
             list.setVisibility(View.GONE);
             // The banner container stays hidden even when favourites are added later, as nothing
             // here makes it visible again.
-            LinearLayout ll = (LinearLayout) findViewById(R.id.adBanner);
+            LinearLayout ll = findViewById(R.id.adBanner);
             ll.setVisibility(View.GONE);
             Toast.makeText(FavouriteActivity.this, "No Favorite Found", Toast.LENGTH_SHORT).show();
         }

@@ -41,8 +41,8 @@ public class PlayActivity extends AppCompatActivity  implements TextToSpeech.OnI
 
         Typeface myfont = Typeface.createFromAsset(getAssets(),"montserrat_semiBold.otf");
         //Toolbar code start here
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbarText = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        toolbarText = toolbar.findViewById(R.id.toolbar_title);
         setSupportActionBar(toolbar);
         toolbarText.setTypeface(myfont);
         toolbarText.setText(toolbar.getTitle());
@@ -51,18 +51,18 @@ public class PlayActivity extends AppCompatActivity  implements TextToSpeech.OnI
 
         title_txt=getIntent().getStringExtra("TITLE");
         desc_txt=getIntent().getStringExtra("DESC");
-        rlPlay=(RelativeLayout)findViewById(R.id.rlplay);
+        rlPlay=findViewById(R.id.rlplay);
         cpy=findViewById(R.id.cpy);
         rlPlay.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
         rlPlay.getBackground().setAlpha(60);
 
         // The engine starts asynchronously; onInit reports when it is ready.
         tts = new TextToSpeech(this, this);
-        txtText=(TextView)findViewById(R.id.txtText);
+        txtText=findViewById(R.id.txtText);
 
         txtText.setText(desc_txt);
         txtText.setTypeface(myfont);
-        imBack=(ImageView)findViewById(R.id.image_back);
+        imBack=findViewById(R.id.image_back);
         imBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
