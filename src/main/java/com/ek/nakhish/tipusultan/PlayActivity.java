@@ -151,9 +151,6 @@ public class PlayActivity extends AppCompatActivity  implements TextToSpeech.OnI
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // The item id is read but not used; every item falls through to the default handling.
-        item.getItemId();
-
        return super.onOptionsItemSelected(item);
     }
 
