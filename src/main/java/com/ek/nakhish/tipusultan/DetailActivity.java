@@ -59,8 +59,8 @@ public class DetailActivity extends AppCompatActivity {
         StrictMode.setVmPolicy(builder.build());
 
 
-        Typeface myFont1 = Typeface.createFromAsset(getAssets(),"montserrat_semiBold.otf");
-        Typeface myFont2 = Typeface.createFromAsset(getAssets(),"montserrat_regular.otf");
+        Typeface semiBoldFont = Typeface.createFromAsset(getAssets(),"montserrat_semiBold.otf");
+        Typeface regularFont = Typeface.createFromAsset(getAssets(),"montserrat_regular.otf");
 
         /* Save all favorite category in Preference */
         pref = getApplicationContext().getSharedPreferences("AppsPref", MODE_PRIVATE);
@@ -70,7 +70,7 @@ public class DetailActivity extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbarText = toolbar.findViewById(R.id.toolbar_title);
         setSupportActionBar(toolbar);
-        toolbarText.setTypeface(myFont1);
+        toolbarText.setTypeface(semiBoldFont);
         toolbarText.setText(toolbar.getTitle());
 
         getSupportActionBar().setDisplayShowTitleEnabled(false);
@@ -96,7 +96,7 @@ public class DetailActivity extends AppCompatActivity {
 
                 myText.setGravity(Gravity.CENTER);
                 myText.setTextColor(Color.parseColor("#000000"));
-                myText.setTypeface(myFont2);
+                myText.setTypeface(regularFont);
                 myText.setLineSpacing(1.3F, 1.5F);
 
                 return myText;
@@ -112,7 +112,7 @@ public class DetailActivity extends AppCompatActivity {
 
                 myText.setGravity(Gravity.CENTER);
                 myText.setTextColor(getResources().getColor(R.color.textcolor));
-                myText.setTypeface(myFont1);
+                myText.setTypeface(semiBoldFont);
                 return myText;
             }
         });
@@ -220,13 +220,13 @@ public class DetailActivity extends AppCompatActivity {
     private int checkIsFav(int id) {
         int found = -1;
         Gson gson = new Gson();
-        List<CategoryModle> myList = new ArrayList<CategoryModle>();
+        List<CategoryModle> favList = new ArrayList<CategoryModle>();
         String json = pref.getString(FAV_DATA, "");
         if(!json.isEmpty()){
 
-            myList = gson.fromJson(json, new TypeToken<List<CategoryModle>>() {}.getType());
-            for (int i = 0; i < myList.size(); i++) {
-                CategoryModle modle = myList.get(i);
+            favList = gson.fromJson(json, new TypeToken<List<CategoryModle>>() {}.getType());
+            for (int i = 0; i < favList.size(); i++) {
+                CategoryModle modle = favList.get(i);
                 if(modle.getId() == id) {
                     found = i;
                     break;
